@@ -1,0 +1,41 @@
+package app.cache;
+
+import c.c.b.b.z;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shared holder of players keyed by audio name, plus the callback of the most recently built list
+ * fragment.
+ */
+public class PlayerCache {
+
+    public static PlayerCache instance;
+
+    public HashMap<String,z> players=new HashMap<>();
+
+    public CacheCallback callback;
+
+    /**
+     * Must list every key in players; click handling iterates it and looks each key up, so a null
+     * list or a missing key throws.
+     */
+    public List<String> playerKeys;
+
+    public interface CacheCallback{
+
+    }
+
+    /**
+     * Created lazily on the first call.
+     */
+    public static PlayerCache getInstance(){
+        if(instance==null){
+            synchronized (PlayerCache.class){
+                instance=new PlayerCache();
+            }
+        }
+        return instance;
+    }
+}

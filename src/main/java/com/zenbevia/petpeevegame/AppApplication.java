@@ -1,0 +1,23 @@
+package com.zenbevia.petpeevegame;
+
+import app.common.AppConfig;
+import app.common.task.TaskManager;
+
+import b.p.b_2;
+
+import d.a.b.d_2;
+
+public class AppApplication extends b_2 {
+    public static AppApplication instance;
+    public AppApplication() {
+        // Assigned at construction, so instance is set before onCreate initializes the task
+        // manager.
+        instance = this;
+    }
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        TaskManager.getInstance().init(this, new AppConfig());
+        d_2.f(this);
+    }
+}

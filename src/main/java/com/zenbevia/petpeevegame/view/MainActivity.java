@@ -1,0 +1,200 @@
+package com.zenbevia.petpeevegame.view;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.BaseActivity;
+import app.cache.CacheHandler;
+import app.cache.PlayerCache;
+import app.cache.PlayerEventTracker;
+import app.cache.PlayerStateListener;
+import app.common.pay.TestPayConfig;
+import app.common.pay.billing.BillingManager;
+import app.ui.ListLoadCallback;
+import app.ui.list.PetListFragment;
+import app.ui.pager.PetPagerAdapter;
+
+import b.k.a.i;
+
+import c.c.b.b.c_2;
+import c.c.b.b.e_2;
+import c.c.b.b.i0.f_2;
+import c.c.b.b.m0.k;
+import c.c.b.b.z;
+import c.c.b.d.b.j.j;
+
+import com.zenbevia.petpeevegame.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * 首页
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+    public ViewPager pager;
+    public ImageView dogTab;
+    public ImageView catTab;
+
+    /**
+     * In test mode this marks both the test config and the activity paid without billing;
+     * otherwise a real purchase starts and its result goes to ListLoadCallback.
+     */
+    public static void checkPayment(MainActivity mainActivity) {
+        if (TestPayConfig.getInstance().enabled) {
+            j.P("has pay for test");
+            TestPayConfig.getInstance().paid = true;
+            mainActivity.paid = true;
+        } else {
+            BillingManager.getInstance()
+                    .purchase(mainActivity)
+                    .addCallback(new ListLoadCallback(mainActivity));
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void beforeInit() {
+
+
+    }
+
+    @Override
+    public void initViews() {
+        pager = findViewById(R.id.m_viewpager);
+        dogTab = findViewById(R.id.tab_dog);
+        catTab = findViewById(R.id.tab_cat);
+        dogTab.setOnClickListener(this);
+        catTab.setOnClickListener(this);
+        PlayerCache playerCache = PlayerCache.getInstance();
+        //声音资源
+        playerCache.playerKeys = Arrays.asList(voiceFileNames);
+
+        // One player is built and prepared per sound, so all 12 exist before the pager is set up.
+        for (String name : playerCache.playerKeys) {
+            HashMap<String, z> players = playerCache.players;
+            e_2 renderersFactory = new e_2(this);
+            c.c.b.b.k0.b_2 trackSelectorFactory = new c.c.b.b.k0.b_2();
+            c_2 loadControl = new c_2();
+            z player = new z(renderersFactory, trackSelectorFactory, loadControl, null);
+            String appName = getResources().getString(R.string.app_name);
+
+            String version;
+            String userAgent;
+            try {
+                String packageName = this.getPackageName();
+                PackageInfo packageInfo = this.getPackageManager().getPackageInfo(packageName, 0);
+                version = packageInfo.versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                // A "?" version still yields a usable agent, e.g. "AppName/? (Linux;Android 10)
+                // ExoPlayerLib/2.8.4".
+                version = "?";
+            }
+
+            userAgent = appName + "/" + version + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.8.4";
+            k mediaDataSourceFactory = new k(this, userAgent);
+            Uri contentUri = Uri.parse("asset:///" + name);
+            f_2 videoSource = new f_2(contentUri, mediaDataSourceFactory, new c.c.b.b.f0.c_2(), -1, null, 1048576, null, null);
+            Log.d("MAIN", "loading " + name);
+            player.b(videoSource, true, true);
+            player.b.g(0);
+            videoSource.d(new CacheHandler(playerCache), new PlayerEventTracker(playerCache, videoSource));
+            PlayerStateListener playerStateListener = new PlayerStateListener(playerCache, player);
+            player.b.h(playerStateListener);
+
+            // Players are keyed by file name; a repeated name would replace the earlier player.
+            players.put(name, player);
+        }
+        //宠物列表
+        ArrayList<Fragment> list = new ArrayList<>();
+        PetListFragment petListFragment = new PetListFragment();
+        Bundle bundle = new Bundle();
+        // typeIndex 0 is page 0, which the tab code treats as the dog page; 1 is the cat page.
+        bundle.putInt("typeIndex", 0);
+        petListFragment.setArguments(bundle);
+        list.add(petListFragment);
+
+        PetListFragment petListFragment1 = new PetListFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putInt("typeIndex", 1);
+        petListFragment1.setArguments(bundle2);
+        list.add(petListFragment1);
+
+        i supportFragmentManager = this.g();
+        PetPagerAdapter mainPagerAdapter = new PetPagerAdapter(supportFragmentManager, list);
+        pager.setAdapter(mainPagerAdapter);
+        //页面切换时更新标签图标
+        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+            @Override
+            public void c(int i) {
+                // Any page other than 0 is shown as the cat tab.
+                if (i == 0) {
+                    dogTab.setImageResource(R.mipmap.dog_select);
+                    catTab.setImageResource(R.mipmap.cat_nor);
+                } else {
+                    catTab.setImageResource(R.mipmap.cat_select);
+                    dogTab.setImageResource(R.mipmap.dog_nor);
+                }
+            }
+
+            @Override
+            public void a(int i, float f, int i1) {
+            }
+
+            @Override
+            public void b(int i) {
+            }
+        };
+        // The listener list can still be null here, so it is created before the first add.
+        if (pager.S == null) {
+            pager.S = new ArrayList<>();
+        }
+        pager.S.add(pageChangeListener);
+        // paid starts from billing state; checkPayment may later set it in test mode.
+        paid = BillingManager.getInstance().isPaid();
+    }
+
+    @Override
+    public void afterInit() {
+
+    }
+
+    public boolean paid;
+    public static final String[] voiceFileNames = new String[]{
+            "d_Come_here.mp3",//狗
+            "d_Lie_down.mp3",
+            "d_Tumaround.mp3",
+            "d_Get_out.mp3",
+            "d_Get_eat.mp3",
+            "d_Playagame.mp3",
+            "c_Come_here.mp3",//猫
+            "c_Be_tender.mp3",
+            "c_Roll_over.mp3",
+            "c_Get_this.mp3",
+            "c_Get_eat.mp3",
+            "c_Play_games.mp3"};
+
+    @Override
+    public void onClick(View v) {
+        // Any click that is not the dog tab goes to page 1.
+        if (v.getId() == R.id.tab_dog) {
+            pager.v(0, true);
+        } else {
+            pager.v(1, true);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenbevia.petpeevegame.view;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SaveChannelTask implements Runnable {
+    public final ChannelListener listener;
+    public final String channel;
+
+    public SaveChannelTask(ChannelListener channelListener, String channelName) {
+        listener = channelListener;
+        channel = channelName;
+    }
+
+    @Override
+    public void run() {
+        Context context = listener.activity;
+        String channelName = this.channel;
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences.Editor edit = context.getSharedPreferences("app_sp", 0).edit();
+        edit.putString("channel", channelName);
+        // commit() returns only after writing; each save overwrites the previous channel.
+        edit.commit();
+    }
+}
