@@ -58,7 +58,7 @@ public class PlayerStateListener implements u.a_2 {
                 // This is the same list object, so the assignment does not replace the data; the
                 // refresh call after it is what matters.
                 adapter.items=datas;
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -67,7 +67,7 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
                     PayInfoActivity.PayInfoCallback restoreInfo = (PayInfoActivity.PayInfoCallback)restoreCallback;
                     // Restore starts a purchase query whose result goes to PayStatusCallback; the
                     // dialog closes at once without waiting for it.
-                    BillingManager.getInstance().queryPurchases().addListener(new PayStatusCallback(restoreInfo));
+                    BillingManager.getInstance().queryPurchases().addCallback(new PayStatusCallback(restoreInfo));
                 }
                 break;
             case R.id.dlg_btn_close:

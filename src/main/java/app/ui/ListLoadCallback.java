@@ -1,7 +1,7 @@
 package app.ui;
 
 import c.a.a.a.h_2;
-import app.core.task.TaskResult;
+import app.common.task.TaskResult;
 
 import com.zenbevia.petpeevegame.view.MainActivity;
 

@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.core.task.TaskResult;
+import app.common.task.TaskResult;
 
 import com.zenbevia.petpeevegame.view.PayInfoActivity;
 
 public class PayStatusCallback implements TaskResult.ResultCallback<Boolean> {
 
-    public final PayInfoActivity.PayCallback owner;
+    public final PayInfoActivity.PayInfoCallback owner;
 
-    public PayStatusCallback(PayInfoActivity.PayCallback owner){
+    public PayStatusCallback(PayInfoActivity.PayInfoCallback owner){
         this.owner=owner;
     }
 
@@ -19,7 +19,7 @@ public class PayStatusCallback implements TaskResult.ResultCallback<Boolean> {
     @Override
     public void onResult(TaskResult<Boolean> taskResult) {
         if(taskResult.value){
-            PayInfoActivity.finishToMain(owner.this$0);
+            PayInfoActivity.finishToMainFor(owner.activity);
         }
     }
 }

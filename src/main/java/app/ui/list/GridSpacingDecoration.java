@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingDecoration extends RecyclerView.k {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
 
@@ -17,9 +17,9 @@ public class GridSpacingDecoration extends RecyclerView.k {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
-        RecyclerView.m params = (RecyclerView.m) view.getLayoutParams();
-        params.a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+        params.getViewLayoutPosition();
         // Each item gets spacing on the left and right and twice that below, with none on top;
         // e.g. 13 px gives 13, 13 and 26.
         outRect.set(0, 0, 0, 0);

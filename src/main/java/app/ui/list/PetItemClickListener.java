@@ -46,7 +46,7 @@ public class PetItemClickListener implements View.OnClickListener {
                     playerCache.players.get(playerKey).b.a(false);
                 }
                 datas.get(position).playing = false;
-                itemListener.fragment.adapter.a.a();
+                itemListener.fragment.adapter.notifyDataSetChanged();
             } else {
                 if(!((MainActivity)itemListener.fragment.getActivity()).paid){
                     MainActivity playerCallback = (MainActivity) itemListener.fragment.getActivity();
@@ -64,7 +64,7 @@ public class PetItemClickListener implements View.OnClickListener {
                           listItem.playing = false;
                        }
                    }
-                   itemListener.fragment.adapter.a.a();
+                   itemListener.fragment.adapter.notifyDataSetChanged();
                    String audioName = item.audioName;
                    PlayerCache cache = PlayerCache.getInstance();
                    // Every other player gets false; the tapped one gets needStart, which is the

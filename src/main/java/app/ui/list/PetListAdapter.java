@@ -1,7 +1,10 @@
 package app.ui.list;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +20,7 @@ import java.util.List;
 /**
  * Item count is the list size, so items must never be null.
  */
-public class PetListAdapter extends RecyclerView.d_2<PetListAdapter.PetViewHolder> {
+public class PetListAdapter extends RecyclerView.Adapter<PetListAdapter.PetViewHolder> {
 
     public Context context;
 
@@ -35,7 +38,7 @@ public class PetListAdapter extends RecyclerView.d_2<PetListAdapter.PetViewHolde
     /**
      * This is an inner class, so each holder keeps a reference to its adapter.
      */
-    public class PetViewHolder extends RecyclerView.y {
+    public class PetViewHolder extends RecyclerView.ViewHolder {
         public ImageView heartImage;//爱心
         public ImageView itemImage;//图标
         public AppDefaultTextView titleText;//标题文字
@@ -56,7 +59,26 @@ public class PetListAdapter extends RecyclerView.d_2<PetListAdapter.PetViewHolde
     }
 
     @Override
-    public int a() {
+    public PetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PetViewHolder(LayoutInflater.from(context).inflate(R.layout.item_pet, parent, false));
+    }
+
+    /**
+     * The title takes the colour at the item's position, and the play mark shows whether it plays.
+     */
+    @Override
+    public void onBindViewHolder(PetViewHolder holder, int position) {
+        PetItem item = items.get(position);
+        holder.titleText.setText(item.name);
+        holder.titleText.setTextColor(Color.parseColor(colors[position]));
+        holder.itemImage.setImageResource(item.imageResId);
+        holder.rootLayout.setBackgroundResource(item.bgResId);
+        holder.playImage.setSelected(item.playing);
+        holder.itemView.setOnClickListener(new PetItemClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
         return items.size();
     }
 

@@ -85,7 +85,7 @@ public class PetListFragment extends Fragment  {
             recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
             // 5 dp rounded to pixels, e.g. density 2.625 gives 13.625, cast down to 13.
             int spacing=(int) (5 * this.getActivity().getResources().getDisplayMetrics().density + 0.5f);
-            recyclerView.f(new GridSpacingDecoration(this,spacing));
+            recyclerView.addItemDecoration(new GridSpacingDecoration(this,spacing));
             recyclerView.setAdapter(adapter);
             adapter.listener=new PetListCallback(this);
             // Each newly built fragment replaces the shared callback, so only the last one built

@@ -2,25 +2,30 @@ package app.ui.pager;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.i;
-import b.k.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Page count is the size of the fragments list, which is held as given, not copied.
  */
-public class PetPagerAdapter extends p {
+public class PetPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
-    public PetPagerAdapter(i fm,List<Fragment> fragments){
+    public PetPagerAdapter(FragmentManager fm,List<Fragment> fragments){
         super(fm);
         this.fragments=fragments;
     }
 
     @Override
-    public int c() {
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
         return fragments.size();
     }
 }

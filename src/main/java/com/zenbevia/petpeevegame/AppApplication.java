@@ -3,11 +3,11 @@ package com.zenbevia.petpeevegame;
 import app.common.AppConfig;
 import app.common.task.TaskManager;
 
-import b.p.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import d.a.b.d_2;
 
-public class AppApplication extends b_2 {
+public class AppApplication extends MultiDexApplication {
     public static AppApplication instance;
     public AppApplication() {
         // Assigned at construction, so instance is set before onCreate initializes the task

@@ -23,7 +23,7 @@ import app.ui.ListLoadCallback;
 import app.ui.list.PetListFragment;
 import app.ui.pager.PetPagerAdapter;
 
-import b.k.a.i;
+import androidx.fragment.app.FragmentManager;
 
 import c.c.b.b.c_2;
 import c.c.b.b.e_2;
@@ -134,13 +134,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         petListFragment1.setArguments(bundle2);
         list.add(petListFragment1);
 
-        i supportFragmentManager = this.g();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         PetPagerAdapter mainPagerAdapter = new PetPagerAdapter(supportFragmentManager, list);
         pager.setAdapter(mainPagerAdapter);
         //页面切换时更新标签图标
-        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Any page other than 0 is shown as the cat tab.
                 if (i == 0) {
                     dogTab.setImageResource(R.mipmap.dog_select);
@@ -152,18 +152,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void a(int i, float f, int i1) {
+            public void onPageScrolled(int i, float f, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         };
-        // The listener list can still be null here, so it is created before the first add.
-        if (pager.S == null) {
-            pager.S = new ArrayList<>();
-        }
-        pager.S.add(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         // paid starts from billing state; checkPayment may later set it in test mode.
         paid = BillingManager.getInstance().isPaid();
     }
@@ -192,9 +188,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         // Any click that is not the dog tab goes to page 1.
         if (v.getId() == R.id.tab_dog) {
-            pager.v(0, true);
+            pager.setCurrentItem(0, true);
         } else {
-            pager.v(1, true);
+            pager.setCurrentItem(1, true);
         }
     }
 }

@@ -65,7 +65,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                     .addCallback(new TaskResult.ResultCallback<List<h_2>>() {
                         @Override
                         public void onResult(TaskResult<List<h_2>> taskResult) {
-                            if (taskResult.isSuccessful()) {
+                            if (taskResult.isSuccess()) {
                                 finishToMainFor(PayInfoActivity.this);
                             } else {
                                 showPayDialogFor(PayInfoActivity.this);

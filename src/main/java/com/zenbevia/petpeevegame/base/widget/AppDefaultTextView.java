@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.b.p.n;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class AppDefaultTextView extends n {
+public class AppDefaultTextView extends AppCompatTextView {
     public AppDefaultTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         applyCustomFont(context);

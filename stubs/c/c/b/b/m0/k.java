@@ -1,0 +1,30 @@
+package c.c.b.b.m0;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * STAND-IN for the audio player library's data source factory: asset:///name opens that asset,
+ * other links go through the content resolver.
+ */
+public class k {
+
+    private final Context context;
+
+    public final String userAgent;
+
+    public k(Context context, String userAgent) {
+        this.context = context;
+        this.userAgent = userAgent;
+    }
+
+    public InputStream open(Uri uri) throws IOException {
+        if ("asset".equals(uri.getScheme())) {
+            return context.getAssets().open(uri.getPath().substring(1));
+        }
+        return context.getContentResolver().openInputStream(uri);
+    }
+}
