@@ -67,6 +67,8 @@ public class PetItemClickListener implements View.OnClickListener {
                    itemListener.fragment.adapter.notifyDataSetChanged();
                    String audioName = item.audioName;
                    PlayerCache cache = PlayerCache.getInstance();
+                   // The end of this sound clears the mark in this fragment's list.
+                   cache.callback = new PlayerCacheCallback(itemListener.fragment);
                    // Every other player gets false; the tapped one gets needStart, which is the
                    // negation of its current state.
                    for (String playerId : cache.playerKeys) {

@@ -88,8 +88,8 @@ public class PetListFragment extends Fragment  {
             recyclerView.addItemDecoration(new GridSpacingDecoration(this,spacing));
             recyclerView.setAdapter(adapter);
             adapter.listener=new PetListCallback(this);
-            // Each newly built fragment replaces the shared callback, so only the last one built
-            // gets end-of-playback updates.
+            // Each newly built fragment replaces the shared callback; a tap that starts a sound
+            // hands it to the tapped pet's fragment.
             PlayerCache.getInstance().callback=new PlayerCacheCallback(this);
         }else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
