@@ -19,15 +19,9 @@ public class d_2 {
 
     private static d_2 instance;
 
-    public final Context context;
-
-    private d_2(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public static synchronized d_2 f(Context context) {
         if (instance == null) {
-            instance = new d_2(context);
+            instance = new d_2();
         }
         return instance;
     }

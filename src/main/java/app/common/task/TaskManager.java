@@ -14,10 +14,6 @@ public class TaskManager {
 
     private static TaskManager instance;
 
-    private Context context;
-
-    private AppConfig config;
-
     private ExecutorService executor;
 
     public static synchronized TaskManager getInstance() {
@@ -28,8 +24,6 @@ public class TaskManager {
     }
 
     public synchronized void init(Context context, AppConfig config) {
-        this.context = context.getApplicationContext();
-        this.config = config;
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor();
         }
