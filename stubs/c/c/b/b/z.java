@@ -90,6 +90,14 @@ public class z {
         set(playWhenReady, state == 4 ? 3 : state);
     }
 
+    /** Releases the player: it stops and tells its listeners nothing more. */
+    public void release() {
+        handler.removeCallbacks(endTask);
+        listeners.clear();
+        playWhenReady = false;
+        state = 1;
+    }
+
     private boolean playing() {
         return playWhenReady && state == 3;
     }

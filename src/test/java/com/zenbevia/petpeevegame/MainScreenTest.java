@@ -3,6 +3,7 @@ package com.zenbevia.petpeevegame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.zenbevia.petpeevegame.view.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -182,6 +184,20 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(player("d_Come_here.mp3").b.e());
         ImageView mark = pet(activity, 0, 0).itemView.findViewById(R.id.item_play_img);
         assertFalse(mark.isSelected());
+    }
+
+    @Test
+    public void recreatingTheScreenReleasesThePlayersItReplaces() {
+        BillingClient.ownForTest(BillingManager.SUBSCRIPTION_ID);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        pet(screen.get(), 0, 0).itemView.performClick();
+        z playing = player("d_Come_here.mp3");
+        assertTrue(playing.b.e());
+        screen.recreate();
+        idle();
+        assertNotSame(playing, player("d_Come_here.mp3"));
+        assertFalse(playing.b.e());
     }
 
     @Test

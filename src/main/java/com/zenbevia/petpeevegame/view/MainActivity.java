@@ -116,8 +116,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             PlayerStateListener playerStateListener = new PlayerStateListener(playerCache, player);
             player.b.h(playerStateListener);
 
-            // Players are keyed by file name; a repeated name would replace the earlier player.
-            players.put(name, player);
+            // Players are keyed by file name; the player this replaces (e.g. on recreation) is released.
+            z replaced = players.put(name, player);
+            if (replaced != null) {
+                replaced.release();
+            }
         }
         //宠物列表
         ArrayList<Fragment> list = new ArrayList<>();
