@@ -14,11 +14,8 @@ public class k {
 
     private final Context context;
 
-    public final String userAgent;
-
     public k(Context context, String userAgent) {
         this.context = context;
-        this.userAgent = userAgent;
     }
 
     public InputStream open(Uri uri) throws IOException {
