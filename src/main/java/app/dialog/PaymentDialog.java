@@ -11,11 +11,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import app.common.UiHelper;
 import app.common.pay.billing.BillingManager;
 import app.common.ui.SystemUiVisibilityListener;
 import app.ui.PayStatusCallback;
-
-import c.c.b.d.b.j.j;
 
 import com.zenbevia.petpeevegame.R;
 import com.zenbevia.petpeevegame.view.PayInfoActivity;
@@ -40,7 +39,7 @@ public class PaymentDialog extends Dialog implements View.OnClickListener {
         getWindow().setWindowAnimations(R.style.dlg_bottom_in_out);
 
         TextView priceTv = findViewById(R.id.dlg_price_tv);
-        j.O(priceTv,context.getString(R.string.price));
+        UiHelper.setHtmlText(priceTv,context.getString(R.string.price));
 
         findViewById(R.id.dlg_fl_btn).setOnClickListener(this);
         findViewById(R.id.dlg_rp).setOnClickListener(this);

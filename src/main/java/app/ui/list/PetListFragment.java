@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.PlayerCache;
+import app.common.StringHelper;
 import app.model.PetItem;
 
 import com.zenbevia.petpeevegame.R;
@@ -63,18 +64,18 @@ public class PetListFragment extends Fragment  {
                 String[] itemNames;
                 if(typeIndex==0){
                      itemNames = this.getResources().getStringArray(R.array.ary_dog);
-                     imageName=c.a.c.a.a_2.p("l_d",i);
+                     imageName=StringHelper.join("l_d",i);
                      audioName= MainActivity.voiceFileNames[i];
                 }else{
                     itemNames = this.getResources().getStringArray(R.array.ary_cat);
-                    imageName= c.a.c.a.a_2.p("i_c",i);
+                    imageName= StringHelper.join("i_c",i);
                     audioName=MainActivity.voiceFileNames[i+6];
                 }
                 savedItem.audioName=audioName;
                 // getIdentifier returns 0 when no resource has that name, and the 0 is stored as
                 // is.
                 int imageId = this.getActivity().getResources().getIdentifier(imageName, "mipmap",  this.getActivity().getPackageName());
-                int backId= this.getActivity().getResources().getIdentifier(c.a.c.a.a_2.p("main_list_item_bg",i),"drawable",this.getActivity().getPackageName());
+                int backId= this.getActivity().getResources().getIdentifier(StringHelper.join("main_list_item_bg",i),"drawable",this.getActivity().getPackageName());
                 savedItem.imageResId=imageId;
                 savedItem.bgResId=backId;
                 savedItem.name=itemNames[i];

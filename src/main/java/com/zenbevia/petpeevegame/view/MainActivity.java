@@ -17,6 +17,7 @@ import app.cache.CacheHandler;
 import app.cache.PlayerCache;
 import app.cache.PlayerEventTracker;
 import app.cache.PlayerStateListener;
+import app.common.UiHelper;
 import app.common.pay.TestPayConfig;
 import app.common.pay.billing.BillingManager;
 import app.ui.ListLoadCallback;
@@ -30,7 +31,6 @@ import c.c.b.b.e_2;
 import c.c.b.b.i0.f_2;
 import c.c.b.b.m0.k;
 import c.c.b.b.z;
-import c.c.b.d.b.j.j;
 
 import com.zenbevia.petpeevegame.R;
 
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public static void checkPayment(MainActivity mainActivity) {
         if (TestPayConfig.getInstance().enabled) {
-            j.P("has pay for test");
+            UiHelper.showToast("has pay for test");
             TestPayConfig.getInstance().paid = true;
             mainActivity.paid = true;
         } else {

@@ -10,13 +10,13 @@ import android.widget.VideoView;
 
 import app.BaseActivity;
 import app.common.ActivityStack;
+import app.common.UiHelper;
 import app.common.pay.TestPayConfig;
 import app.common.pay.billing.BillingManager;
 import app.common.task.TaskResult;
 import app.dialog.PaymentDialog;
 
 import c.a.a.a.h_2;
-import c.c.b.d.b.j.j;
 
 import com.zenbevia.petpeevegame.R;
 
@@ -56,7 +56,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
         TestPayConfig config = TestPayConfig.getInstance();
         // Test mode skips billing and goes straight to the main screen.
         if (config.enabled) {
-            j.P("has pay for test");
+            UiHelper.showToast("has pay for test");
             TestPayConfig.getInstance().paid = true;
             finishToMain();
         } else {
@@ -103,7 +103,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initViews() {
         TextView priceTv = findViewById(R.id.tv_price_info);
-        j.O(priceTv,getString(R.string.price));
+        UiHelper.setHtmlText(priceTv,getString(R.string.price));
 
         findViewById(R.id.btn_close).setOnClickListener(this);
         findViewById(R.id.fl_btn).setOnClickListener(this);

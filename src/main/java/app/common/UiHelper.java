@@ -1,4 +1,4 @@
-package c.c.b.d.b.j;
+package app.common;
 
 import android.text.Html;
 import android.widget.TextView;
@@ -9,19 +9,19 @@ import com.zenbevia.petpeevegame.AppApplication;
 /**
  * The app's own view helpers.
  */
-public class j {
+public class UiHelper {
 
     /**
      * Shows the price text on the view, read as HTML.
      */
-    public static void O(TextView textView, String price) {
+    public static void setHtmlText(TextView textView, String price) {
         textView.setText(Html.fromHtml(price));
     }
 
     /**
      * Shows a short message as a toast.
      */
-    public static void P(String message) {
+    public static void showToast(String message) {
         Toast.makeText(AppApplication.instance, message, Toast.LENGTH_SHORT).show();
     }
 }
