@@ -1,6 +1,6 @@
 package app.cache;
 
-import c.c.b.b.z;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -13,7 +13,7 @@ public class PlayerCache {
 
     public static PlayerCache instance;
 
-    public HashMap<String,z> players=new HashMap<>();
+    public HashMap<String,SimpleExoPlayer> players=new HashMap<>();
 
     public CacheCallback callback;
 

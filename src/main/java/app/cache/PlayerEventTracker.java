@@ -1,19 +1,19 @@
 package app.cache;
 
-import c.c.b.b.i0.f_2;
-import c.c.b.b.i0.h_2;
-import c.c.b.b.i0.q;
+import com.google.android.exoplayer2.source.DefaultMediaSourceEventListener;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
-public class PlayerEventTracker extends c.c.b.b.i0.c_2 {
+public class PlayerEventTracker extends DefaultMediaSourceEventListener {
 
-    public final f_2 listener;
+    public final ExtractorMediaSource mediaSource;
 
-    public PlayerEventTracker(PlayerCache playerCache,f_2 listener){
-       this.listener=listener;
+    public PlayerEventTracker(PlayerCache playerCache,ExtractorMediaSource mediaSource){
+       this.mediaSource=mediaSource;
     }
 
     @Override
-    public void m(int windowIndex, h_2.a_2 mediaPeriodId, q.b_2 loadEventInfo, q.c_2 mediaLoadData) {
-       listener.f(this);
+    public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+       mediaSource.removeEventListener(this);
     }
 }

@@ -2,15 +2,18 @@ package app.cache;
 
 import android.util.Log;
 
-import c.c.b.b.a0;
-import c.c.b.b.i0.x;
-import c.c.b.b.t;
-import c.c.b.b.u;
-import c.c.b.b.z;
 import app.model.PetItem;
 import app.ui.list.PetListAdapter;
 import app.ui.list.PetListFragment;
 import app.ui.list.PlayerCacheCallback;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.List;
 
@@ -18,28 +21,28 @@ import java.util.List;
  * Watches one cached player and clears the list's playing mark when that player reaches the ended
  * state.
  */
-public class PlayerStateListener implements u.a_2 {
+public class PlayerStateListener implements Player.EventListener {
 
     public final PlayerCache cache;
 
-    public final z player;
+    public final SimpleExoPlayer player;
 
-    public PlayerStateListener(PlayerCache cache, z player){
+    public PlayerStateListener(PlayerCache cache, SimpleExoPlayer player){
         this.cache=cache;
         this.player=player;
     }
 
     @Override
-    public void c(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void b(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // state 4: playback has ended
         if(playWhenReady && playbackState==4){
-            player.l(0L);
-            player.b.a(false);
+            player.seekTo(0L);
+            player.player.setPlayWhenReady(false);
             // The callback is set by PetListFragment and is assumed to be a PlayerCacheCallback;
             // any other implementation fails the cast below.
             PlayerCache.CacheCallback callback = cache.callback;
@@ -64,37 +67,37 @@ public class PlayerStateListener implements u.a_2 {
     }
 
     @Override
-    public void n() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void l(c.c.b.b.f_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void d(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void B(t error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void k(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
         Log.i("onRepeatModeChanged:",""+repeatMode);
     }
 
     @Override
-    public void y(x trackGroups, c.c.b.b.k0.f_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void j(a0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 }

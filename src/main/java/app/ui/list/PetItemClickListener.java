@@ -5,11 +5,12 @@ import android.view.View;
 import app.cache.PlayerCache;
 import app.dialog.MorePaymentDialog;
 import app.ui.LoginPromptListener;
-import c.c.b.b.v;
-import c.c.b.b.w;
-import c.c.b.b.z;
 import app.model.PetItem;
 
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Assertions;
 import com.zenbevia.petpeevegame.view.MainActivity;
 
 import java.util.List;
@@ -43,7 +44,7 @@ public class PetItemClickListener implements View.OnClickListener {
                 // playerKeys must be set and every key must be present in players, otherwise this
                 // throws.
                 for (String playerKey : playerCache.playerKeys) {
-                    playerCache.players.get(playerKey).b.a(false);
+                    playerCache.players.get(playerKey).player.setPlayWhenReady(false);
                 }
                 datas.get(position).playing = false;
                 itemListener.fragment.adapter.notifyDataSetChanged();
@@ -73,32 +74,32 @@ public class PetItemClickListener implements View.OnClickListener {
                    // negation of its current state.
                    for (String playerId : cache.playerKeys) {
                        boolean needStart=false;
-                       z player=null;
+                       SimpleExoPlayer player=null;
                        if(playerId.equals(audioName)){
                            player = cache.players.get(audioName);
-                           needStart = !cache.players.get(audioName).b.e();
+                           needStart = !cache.players.get(audioName).player.getPlayWhenReady();
                        }else{
                            player=cache.players.get(playerId);
                        }
-                       player.b.a(needStart);
+                       player.player.setPlayWhenReady(needStart);
                    }
                    // audioName must be a key in players, otherwise player is null and this throws.
-                   z player = PlayerCache.getInstance().players.get(audioName);
-                   player.l(0L); //每次切换音频，都让音频从头开始播放
+                   SimpleExoPlayer player = PlayerCache.getInstance().players.get(audioName);
+                   player.seekTo(0L); //每次切换音频，都让音频从头开始播放
                    // message of type 2 with a 0.4 payload to every renderer of type 1
-                   for (w renderer : player.a) {
-                       if (renderer.r() == 1) {
-                           v message = player.b.k(renderer);
-                           c.c.b.b.n0.a_2.g(!message.j);
-                           message.d = 2;
+                   for (Renderer renderer : player.renderers) {
+                       if (renderer.getTrackType() == 1) {
+                           PlayerMessage message = player.player.createMessage(renderer);
+                           Assertions.checkState(!message.isSent);
+                           message.type = 2;
                            Float volume = 0.4F;
-                           c.c.b.b.n0.a_2.g(!message.j);
-                           message.e = volume;
-                           message.b();
+                           Assertions.checkState(!message.isSent);
+                           message.payload = volume;
+                           message.send();
                        }
                    }
                    // Set to true last, after the reset to the start and the renderer messages.
-                   player.b.a(true);
+                   player.player.setPlayWhenReady(true);
                 }
             }
         }

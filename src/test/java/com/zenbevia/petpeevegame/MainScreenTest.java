@@ -26,9 +26,9 @@ import app.ui.list.PetListFragment;
 import app.ui.pager.PetPagerAdapter;
 
 import c.a.a.a.BillingClient;
-import c.c.b.b.w;
-import c.c.b.b.z;
 
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zenbevia.petpeevegame.base.widget.AppDefaultTextView;
 import com.zenbevia.petpeevegame.view.MainActivity;
 
@@ -57,7 +57,7 @@ public class MainScreenTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    private static z player(String name) {
+    private static SimpleExoPlayer player(String name) {
         return PlayerCache.getInstance().players.get(name);
     }
 
@@ -157,9 +157,9 @@ public class MainScreenTest extends AppTestBase {
             assertEquals(i == 1, items.get(i).playing);
         }
         for (String name : MainActivity.voiceFileNames) {
-            assertEquals(name.equals("d_Lie_down.mp3"), player(name).b.e());
+            assertEquals(name.equals("d_Lie_down.mp3"), player(name).player.getPlayWhenReady());
         }
-        for (w renderer : player("d_Lie_down.mp3").a) {
+        for (Renderer renderer : player("d_Lie_down.mp3").renderers) {
             assertEquals(0.4f, renderer.volume, 0f);
         }
         idle();
@@ -167,7 +167,7 @@ public class MainScreenTest extends AppTestBase {
 
         pet(activity, 0, 1).itemView.performClick();
         for (String name : MainActivity.voiceFileNames) {
-            assertFalse(player(name).b.e());
+            assertFalse(player(name).player.getPlayWhenReady());
         }
         assertFalse(items.get(1).playing);
     }
@@ -181,7 +181,7 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(page(activity, 0).adapter.items.get(0).playing);
         idleFor(2000);
         assertFalse(page(activity, 0).adapter.items.get(0).playing);
-        assertFalse(player("d_Come_here.mp3").b.e());
+        assertFalse(player("d_Come_here.mp3").player.getPlayWhenReady());
         ImageView mark = pet(activity, 0, 0).itemView.findViewById(R.id.item_play_img);
         assertFalse(mark.isSelected());
     }
@@ -192,12 +192,12 @@ public class MainScreenTest extends AppTestBase {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         pet(screen.get(), 0, 0).itemView.performClick();
-        z playing = player("d_Come_here.mp3");
-        assertTrue(playing.b.e());
+        SimpleExoPlayer playing = player("d_Come_here.mp3");
+        assertTrue(playing.player.getPlayWhenReady());
         screen.recreate();
         idle();
         assertNotSame(playing, player("d_Come_here.mp3"));
-        assertFalse(playing.b.e());
+        assertFalse(playing.player.getPlayWhenReady());
     }
 
     @Test

@@ -26,11 +26,13 @@ import app.ui.pager.PetPagerAdapter;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.c.b.b.c_2;
-import c.c.b.b.e_2;
-import c.c.b.b.i0.f_2;
-import c.c.b.b.m0.k;
-import c.c.b.b.z;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import com.zenbevia.petpeevegame.R;
 
@@ -86,11 +88,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // One player is built and prepared per sound, so all 12 exist before the pager is set up.
         for (String name : playerCache.playerKeys) {
-            HashMap<String, z> players = playerCache.players;
-            e_2 renderersFactory = new e_2(this);
-            c.c.b.b.k0.b_2 trackSelectorFactory = new c.c.b.b.k0.b_2();
-            c_2 loadControl = new c_2();
-            z player = new z(renderersFactory, trackSelectorFactory, loadControl, null);
+            HashMap<String, SimpleExoPlayer> players = playerCache.players;
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            SimpleExoPlayer player = new SimpleExoPlayer(renderersFactory, trackSelector, loadControl, null);
             String appName = getResources().getString(R.string.app_name);
 
             String version;
@@ -106,18 +108,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             userAgent = appName + "/" + version + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.8.4";
-            k mediaDataSourceFactory = new k(this, userAgent);
+            DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
             Uri contentUri = Uri.parse("asset:///" + name);
-            f_2 videoSource = new f_2(contentUri, mediaDataSourceFactory, new c.c.b.b.f0.c_2(), -1, null, 1048576, null, null);
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource(contentUri, mediaDataSourceFactory, new DefaultExtractorsFactory(), -1, null, 1048576, null, null);
             Log.d("MAIN", "loading " + name);
-            player.b(videoSource, true, true);
-            player.b.g(0);
-            videoSource.d(new CacheHandler(playerCache), new PlayerEventTracker(playerCache, videoSource));
+            player.prepare(mediaSource, true, true);
+            player.player.setRepeatMode(0);
+            mediaSource.addEventListener(new CacheHandler(playerCache), new PlayerEventTracker(playerCache, mediaSource));
             PlayerStateListener playerStateListener = new PlayerStateListener(playerCache, player);
-            player.b.h(playerStateListener);
+            player.player.addListener(playerStateListener);
 
             // Players are keyed by file name; the player this replaces (e.g. on recreation) is released.
-            z replaced = players.put(name, player);
+            SimpleExoPlayer replaced = players.put(name, player);
             if (replaced != null) {
                 replaced.release();
             }

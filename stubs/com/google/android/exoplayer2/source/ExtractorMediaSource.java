@@ -1,11 +1,12 @@
-package c.c.b.b.i0;
+package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
 
-import c.c.b.b.m0.k;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,26 +18,26 @@ import java.util.List;
  * data source factory on the main looper and reckons its length at a constant 128 kbit/s (16
  * bytes a millisecond); then it tells each event listener through its handler.
  */
-public class f_2 implements h_2 {
+public class ExtractorMediaSource implements MediaSource {
 
     private final Uri uri;
 
-    private final k dataSourceFactory;
+    private final DefaultDataSourceFactory dataSourceFactory;
 
-    private final List<Pair<Handler, q>> eventListeners = new ArrayList<>();
+    private final List<Pair<Handler, MediaSourceEventListener>> eventListeners = new ArrayList<>();
 
-    public f_2(Uri uri, k dataSourceFactory, c.c.b.b.f0.c_2 extractorsFactory, int minLoadableRetryCount,
+    public ExtractorMediaSource(Uri uri, DefaultDataSourceFactory dataSourceFactory, DefaultExtractorsFactory extractorsFactory, int minLoadableRetryCount,
                Object customCacheKey, int continueLoadingCheckIntervalBytes, Object tag, Object extra) {
         this.uri = uri;
         this.dataSourceFactory = dataSourceFactory;
     }
 
-    public void d(Handler handler, q listener) {
+    public void addEventListener(Handler handler, MediaSourceEventListener listener) {
         eventListeners.add(new Pair<>(handler, listener));
     }
 
-    public void f(q listener) {
-        for (Pair<Handler, q> entry : new ArrayList<>(eventListeners)) {
+    public void removeEventListener(MediaSourceEventListener listener) {
+        for (Pair<Handler, MediaSourceEventListener> entry : new ArrayList<>(eventListeners)) {
             if (entry.second == listener) {
                 eventListeners.remove(entry);
             }
@@ -59,11 +60,12 @@ public class f_2 implements h_2 {
                     return;
                 }
                 callback.onLoaded(bytes / 16);
-                for (final Pair<Handler, q> entry : new ArrayList<>(eventListeners)) {
+                for (final Pair<Handler, MediaSourceEventListener> entry : new ArrayList<>(eventListeners)) {
                     entry.first.post(new Runnable() {
                         @Override
                         public void run() {
-                            entry.second.m(0, new h_2.a_2(), new q.b_2(), new q.c_2());
+                            entry.second.onLoadCompleted(0, new MediaPeriodId(), new MediaSourceEventListener.LoadEventInfo(),
+                                    new MediaSourceEventListener.MediaLoadData());
                         }
                     });
                 }

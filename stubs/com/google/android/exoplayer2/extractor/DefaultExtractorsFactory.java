@@ -1,7 +1,7 @@
-package c.c.b.b.f0;
+package com.google.android.exoplayer2.extractor;
 
 /**
  * STAND-IN for the audio player library's extractors factory; the app only creates or passes it.
  */
-public class c_2 {
+public class DefaultExtractorsFactory {
 }

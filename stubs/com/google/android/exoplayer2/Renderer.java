@@ -1,20 +1,20 @@
-package c.c.b.b;
+package com.google.android.exoplayer2;
 
 /**
- * STAND-IN for the audio player library's renderer (a device): r() is its track type, 1 for
+ * STAND-IN for the audio player library's renderer (a device): getTrackType() is its track type, 1 for
  * audio; a message of type 2 sets its volume.
  */
-public class w {
+public class Renderer {
 
     private final int trackType;
 
     public float volume = 1f;
 
-    public w(int trackType) {
+    public Renderer(int trackType) {
         this.trackType = trackType;
     }
 
-    public int r() {
+    public int getTrackType() {
         return trackType;
     }
 

@@ -1,11 +1,11 @@
-package c.c.b.b.i0;
+package com.google.android.exoplayer2.source;
 
 import java.io.IOException;
 
 /**
- * STAND-IN for the audio player library's media source; a_2 is its period id.
+ * STAND-IN for the audio player library's media source; MediaPeriodId is its period id.
  */
-public interface h_2 {
+public interface MediaSource {
 
     /**
      * Loads the media and answers on the main thread.
@@ -18,6 +18,6 @@ public interface h_2 {
         void onError(IOException error);
     }
 
-    class a_2 {
+    class MediaPeriodId {
     }
 }

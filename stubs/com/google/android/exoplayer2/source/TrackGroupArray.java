@@ -1,7 +1,7 @@
-package c.c.b.b.i0;
+package com.google.android.exoplayer2.source;
 
 /**
  * STAND-IN for the audio player library's track groups; the app only creates or passes it.
  */
-public class x {
+public class TrackGroupArray {
 }

@@ -1,10 +1,11 @@
-package c.c.b.b;
+package com.google.android.exoplayer2;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import c.c.b.b.i0.h_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,17 +14,17 @@ import java.util.List;
 /**
  * STAND-IN for the audio player library's player (the library is not served here, and a player
  * is a device). It sounds nothing: it keeps the playback state on the main looper's clock. States:
- * 1 idle, 2 buffering, 3 ready, 4 ended. Field a holds its renderers, field b its core.
+ * 1 idle, 2 buffering, 3 ready, 4 ended. Field renderers holds its renderers, field player its core.
  */
-public class z {
+public class SimpleExoPlayer {
 
-    public final w[] a;
+    public final Renderer[] renderers;
 
-    public final Core b = new Core();
+    public final Core player = new Core();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private final List<u.a_2> listeners = new ArrayList<>();
+    private final List<Player.EventListener> listeners = new ArrayList<>();
 
     private final Runnable endTask = new Runnable() {
         @Override
@@ -51,20 +52,21 @@ public class z {
 
     private long startedAt;
 
-    public z(e_2 renderersFactory, c.c.b.b.k0.b_2 trackSelectorFactory, c_2 loadControl, Object drmSessionManager) {
-        a = renderersFactory.createRenderers();
+    public SimpleExoPlayer(DefaultRenderersFactory renderersFactory, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl,
+                           Object drmSessionManager) {
+        renderers = renderersFactory.createRenderers();
     }
 
     /**
      * Prepares the player with the source; it is ready once the source has loaded.
      */
-    public void b(h_2 source, boolean resetPosition, boolean resetState) {
+    public void prepare(MediaSource source, boolean resetPosition, boolean resetState) {
         hold();
         if (resetPosition) {
             positionMs = 0;
         }
         set(playWhenReady, 2);
-        source.prepare(new h_2.Callback() {
+        source.prepare(new MediaSource.Callback() {
             @Override
             public void onLoaded(long loadedDurationMs) {
                 durationMs = loadedDurationMs;
@@ -74,8 +76,8 @@ public class z {
             @Override
             public void onError(IOException error) {
                 set(playWhenReady, 1);
-                for (u.a_2 listener : new ArrayList<>(listeners)) {
-                    listener.B(new t(error));
+                for (Player.EventListener listener : new ArrayList<>(listeners)) {
+                    listener.onPlayerError(new ExoPlaybackException(error));
                 }
             }
         });
@@ -84,7 +86,7 @@ public class z {
     /**
      * Seeks to the position; a player that has ended is ready again.
      */
-    public void l(long position) {
+    public void seekTo(long position) {
         hold();
         positionMs = Math.min(position, durationMs);
         set(playWhenReady, state == 4 ? 3 : state);
@@ -120,38 +122,38 @@ public class z {
             handler.postDelayed(endTask, Math.max(0, durationMs - positionMs));
         }
         if (changed) {
-            for (u.a_2 listener : new ArrayList<>(listeners)) {
-                listener.b(playWhenReady, state);
+            for (Player.EventListener listener : new ArrayList<>(listeners)) {
+                listener.onPlayerStateChanged(playWhenReady, state);
             }
         }
     }
 
     public final class Core {
 
-        public void a(boolean newPlayWhenReady) {
+        public void setPlayWhenReady(boolean newPlayWhenReady) {
             hold();
             set(newPlayWhenReady, state);
         }
 
-        public boolean e() {
+        public boolean getPlayWhenReady() {
             return playWhenReady;
         }
 
-        public void g(int mode) {
+        public void setRepeatMode(int mode) {
             if (mode != repeatMode) {
                 repeatMode = mode;
-                for (u.a_2 listener : new ArrayList<>(listeners)) {
-                    listener.k(mode);
+                for (Player.EventListener listener : new ArrayList<>(listeners)) {
+                    listener.onRepeatModeChanged(mode);
                 }
             }
         }
 
-        public void h(u.a_2 listener) {
+        public void addListener(Player.EventListener listener) {
             listeners.add(listener);
         }
 
-        public v k(w renderer) {
-            return new v(renderer);
+        public PlayerMessage createMessage(Renderer renderer) {
+            return new PlayerMessage(renderer);
         }
     }
 }

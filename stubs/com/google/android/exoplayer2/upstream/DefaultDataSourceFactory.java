@@ -1,4 +1,4 @@
-package c.c.b.b.m0;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,11 +10,11 @@ import java.io.InputStream;
  * STAND-IN for the audio player library's data source factory: asset:///name opens that asset,
  * other links go through the content resolver.
  */
-public class k {
+public class DefaultDataSourceFactory {
 
     private final Context context;
 
-    public k(Context context, String userAgent) {
+    public DefaultDataSourceFactory(Context context, String userAgent) {
         this.context = context;
     }
 

@@ -1,7 +1,7 @@
-package c.c.b.b.k0;
+package com.google.android.exoplayer2.trackselection;
 
 /**
  * STAND-IN for the audio player library's track selections; the app only creates or passes it.
  */
-public class f_2 {
+public class TrackSelectionArray {
 }

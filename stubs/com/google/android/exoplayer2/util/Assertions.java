@@ -1,11 +1,11 @@
-package c.c.b.b.n0;
+package com.google.android.exoplayer2.util;
 
 /**
  * STAND-IN for the audio player library's check helper.
  */
-public class a_2 {
+public class Assertions {
 
-    public static void g(boolean expression) {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }
