@@ -5,7 +5,7 @@ import app.common.task.TaskManager;
 
 import androidx.multidex.MultiDexApplication;
 
-import d.a.b.d_2;
+import io.branch.referral.Branch;
 
 public class AppApplication extends MultiDexApplication {
     public static AppApplication instance;
@@ -18,6 +18,6 @@ public class AppApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         TaskManager.getInstance().init(this, new AppConfig());
-        d_2.f(this);
+        Branch.getAutoInstance(this);
     }
 }

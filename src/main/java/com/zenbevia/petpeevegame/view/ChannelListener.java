@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import app.common.task.TaskManager;
 
-import d.a.b.d_2;
-import d.a.b.g_2;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import org.json.JSONObject;
 
-public class ChannelListener implements d_2.e_2 {
+public class ChannelListener implements Branch.BranchReferralInitListener {
     public final WelcomeActivity activity;
 
     public ChannelListener(WelcomeActivity welcomeActivity) {
@@ -17,7 +17,7 @@ public class ChannelListener implements d_2.e_2 {
     }
 
     @Override
-    public void a(JSONObject referringParams, g_2 error) {
+    public void onInitFinished(JSONObject referringParams, BranchError error) {
         // A missing "~channel" gives an empty string, and an empty channel is never saved.
         String channel = referringParams.optString("~channel", "");
         if (!TextUtils.isEmpty(channel)) {

@@ -10,14 +10,14 @@ import app.common.pay.billing.BillingManager;
 
 import com.zenbevia.petpeevegame.R;
 
-import d.a.b.d_2;
+import io.branch.referral.Branch;
 
 /***
  * 启动页
  */
 public class WelcomeActivity extends BaseActivity {
     public Handler delayHandler;
-    public d_2.e_2 channelListener = new ChannelListener(this);
+    public Branch.BranchReferralInitListener channelListener = new ChannelListener(this);
 
 
     @Override
@@ -55,22 +55,22 @@ public class WelcomeActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
 
-        d_2.i sessionBuilder = d_2.t(this);
-        sessionBuilder.a = channelListener;
-        sessionBuilder.c_4 = true;
-        sessionBuilder.a();
+        Branch.InitSessionBuilder sessionBuilder = Branch.sessionBuilder(this);
+        sessionBuilder.callback = channelListener;
+        sessionBuilder.isReInitializing = true;
+        sessionBuilder.init();
     }
 
 
     @Override
     public void onStart() {
         super.onStart();
-        d_2.i sessionBuilder = d_2.t(this);
-        sessionBuilder.a = channelListener;
+        Branch.InitSessionBuilder sessionBuilder = Branch.sessionBuilder(this);
+        sessionBuilder.callback = channelListener;
         // The launch intent's data URI, or null when there is no intent.
         Uri uri = getIntent() != null ? getIntent().getData() : null;
-        sessionBuilder.b = uri;
-        sessionBuilder.a();
+        sessionBuilder.uri = uri;
+        sessionBuilder.init();
     }
 
     @Override

@@ -1,14 +1,14 @@
-package d.a.b;
+package io.branch.referral;
 
 /**
  * STAND-IN for the link-attribution SDK's error (attribution is an ad service that can't be had
  * here).
  */
-public class g_2 {
+public class BranchError {
 
     public final String message;
 
-    public g_2(String message) {
+    public BranchError(String message) {
         this.message = message;
     }
 }
