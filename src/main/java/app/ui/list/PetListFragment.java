@@ -41,9 +41,9 @@ public class PetListFragment extends Fragment  {
             rootView = inflater.inflate(R.layout.frg_main, container, false);
             // Arguments must be set or this throws; a missing key gives 0, which means dogs.
             typeIndex = getArguments().getInt("typeIndex", 0);
-            AppDefaultTextView typeText = (AppDefaultTextView) rootView.findViewById(R.id.top_type_tv);
-            AppDefaultTextView titleText = (AppDefaultTextView) rootView.findViewById(R.id.tv);
-            ImageView typeImage = (ImageView) rootView.findViewById(R.id.pet_img);
+            AppDefaultTextView typeText = rootView.findViewById(R.id.top_type_tv);
+            AppDefaultTextView titleText = rootView.findViewById(R.id.tv);
+            ImageView typeImage = rootView.findViewById(R.id.pet_img);
             if (typeIndex == 0) {
                 typeText.setText(R.string.tab_dog);
                 titleText.setText(R.string.tab_dog);
@@ -82,7 +82,7 @@ public class PetListFragment extends Fragment  {
                 items.add(savedItem);
             }
             adapter.items = items;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.frg_rv);
+            RecyclerView recyclerView = rootView.findViewById(R.id.frg_rv);
             recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
             // 5 dp rounded to pixels, e.g. density 2.625 gives 13.625, cast down to 13.
             int spacing=(int) (5 * this.getActivity().getResources().getDisplayMetrics().density + 0.5f);

@@ -16,8 +16,7 @@ public class SaveChannelTask implements Runnable {
     public void run() {
         Context context = listener.activity;
         String channelName = this.channel;
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences.Editor edit = context.getSharedPreferences("app_sp", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("app_sp", Context.MODE_PRIVATE).edit();
         edit.putString("channel", channelName);
         // commit() returns only after writing; each save overwrites the previous channel.
         edit.commit();
