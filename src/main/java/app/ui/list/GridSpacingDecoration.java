@@ -12,8 +12,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     /**
      * The value is used as pixels; the caller converts 5 dp before passing it in.
      */
-    public GridSpacingDecoration(PetListFragment fragment,int spacingDp){
-        this.spacing=spacingDp;
+    public GridSpacingDecoration(PetListFragment fragment,int spacing){
+        this.spacing=spacing;
     }
 
     @Override

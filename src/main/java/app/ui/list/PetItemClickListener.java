@@ -50,9 +50,9 @@ public class PetItemClickListener implements View.OnClickListener {
                 itemListener.fragment.adapter.notifyDataSetChanged();
             } else {
                 if(!((MainActivity)itemListener.fragment.getActivity()).paid){
-                    MainActivity playerCallback = (MainActivity) itemListener.fragment.getActivity();
-                    MorePaymentDialog dialog = new MorePaymentDialog(playerCallback);
-                    dialog.callback= new LoginPromptListener(playerCallback);
+                    MainActivity activity = (MainActivity) itemListener.fragment.getActivity();
+                    MorePaymentDialog dialog = new MorePaymentDialog(activity);
+                    dialog.callback= new LoginPromptListener(activity);
                     dialog.show();
                 }else {
                    // Only the tapped item is marked, so the end-of-playback handler finds at most

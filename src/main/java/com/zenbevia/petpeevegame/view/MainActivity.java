@@ -126,18 +126,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         //宠物列表
         ArrayList<Fragment> list = new ArrayList<>();
-        PetListFragment petListFragment = new PetListFragment();
-        Bundle bundle = new Bundle();
+        PetListFragment dogFragment = new PetListFragment();
+        Bundle dogArgs = new Bundle();
         // typeIndex 0 is page 0, which the tab code treats as the dog page; 1 is the cat page.
-        bundle.putInt("typeIndex", 0);
-        petListFragment.setArguments(bundle);
-        list.add(petListFragment);
+        dogArgs.putInt("typeIndex", 0);
+        dogFragment.setArguments(dogArgs);
+        list.add(dogFragment);
 
-        PetListFragment petListFragment1 = new PetListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("typeIndex", 1);
-        petListFragment1.setArguments(bundle2);
-        list.add(petListFragment1);
+        PetListFragment catFragment = new PetListFragment();
+        Bundle catArgs = new Bundle();
+        catArgs.putInt("typeIndex", 1);
+        catFragment.setArguments(catArgs);
+        list.add(catFragment);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         PetPagerAdapter mainPagerAdapter = new PetPagerAdapter(supportFragmentManager, list);
@@ -145,9 +145,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         //页面切换时更新标签图标
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Any page other than 0 is shown as the cat tab.
-                if (i == 0) {
+                if (position == 0) {
                     dogTab.setImageResource(R.mipmap.dog_select);
                     catTab.setImageResource(R.mipmap.cat_nor);
                 } else {
@@ -157,11 +157,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         };
         pager.addOnPageChangeListener(pageChangeListener);

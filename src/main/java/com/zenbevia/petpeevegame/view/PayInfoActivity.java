@@ -82,12 +82,12 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
         activity.startPurchase();
     }
 
-    public static void finishToMainFor(PayInfoActivity mainActivity) {
-        mainActivity.finishToMain();
+    public static void finishToMainFor(PayInfoActivity activity) {
+        activity.finishToMain();
     }
 
-    public static void showPayDialogFor(PayInfoActivity mainActivity) {
-        mainActivity.showPayDialog();
+    public static void showPayDialogFor(PayInfoActivity activity) {
+        activity.showPayDialog();
     }
 
     @Override
