@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -39,7 +40,7 @@ public class SplashTest extends AppTestBase {
     private static String savedChannel() throws InterruptedException {
         idle();
         drainTasks();
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_sp", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_sp", Context.MODE_PRIVATE);
         return prefs.getString("channel", null);
     }
 
